@@ -16,5 +16,7 @@ public class HCSLangProvider extends FabricLanguageProvider {
         tb.add("message.hardcore_spawn.new_spawn", "You have been cast to the winds...");
         tb.add("message.hardcore_spawn.new_spawn_near_players", "You have been cast to the winds, but someone seems to be near...");
         tb.add("message.hardcore_spawn.old_spawn", "This area feels familiar...");
+        tb.add("message.hardcore_spawn.beacon.respawn_set", "Your spawn point is bound to the beacon at %s, %s, %s");
+        tb.add("message.hardcore_spawn.beacon.respawn_set_failed", "There is no room beside the beacon to bind your spawn point");
     }
 }

@@ -55,7 +55,8 @@ public class BeaconBinder {
         if (world != null && !world.field_9236 && isTier4NetheriteBeacon(world, pos)) {
             world.method_18456().forEach(player -> {
                 if ((Object)player instanceof class_3222 serverPlayerEntity) {
-                    if (pos.equals(serverPlayerEntity.method_26280())) {
+                    class_2338 spawnPos = serverPlayerEntity.method_26280();
+                    if (spawnPos != null && spawnPos.method_10264() == pos.method_10264() && spawnPos.method_19455(pos) == 1) {
                         serverPlayerEntity.method_26284(world.method_27983(), null, 0, false, true);
                     }
                 }
