@@ -12,7 +12,7 @@ public class Example {
 		MinecraftServer server = new MinecraftServer(false);
 		class_3218 world = server.world;
 		server.start();
-		System.out.println("Booted; witherKills objective: " + server.method_3845().method_1170("witherKills"));
+		System.out.println("Booted; witherKills objective made: " + (server.method_3845().method_1170("witherKills") != null));
 
 		class_3222 alex = server.method_3760().join("Alex");
 		for (int i = 0; i < 100; i++) server.tick();
