@@ -25,14 +25,11 @@ public class class_1937 {
 		return new class_2680(blocks.getOrDefault(pos, pos.method_10264() < GROUND ? class_2246.STONE : class_2246.AIR));
 	}
 
-	/** A block entity that goes is told so while it is still in the world. */
+	/** A block entity that goes leaves the world first, then is told so. */
 	public void setBlock(class_2338 pos, class_2248 block) {
-		class_2586 blockEntity = blockEntities.get(pos);
-		if (blockEntity != null) {
-			blockEntity.method_11012();
-			blockEntities.remove(pos);
-		}
 		blocks.put(pos, block);
+		class_2586 blockEntity = blockEntities.remove(pos);
+		if (blockEntity != null) blockEntity.method_11012();
 		if (block instanceof class_2238) blockEntities.put(pos, new class_2580(this, pos));
 	}
 

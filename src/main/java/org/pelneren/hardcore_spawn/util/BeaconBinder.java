@@ -52,7 +52,7 @@ public class BeaconBinder {
         class_1937 world = beaconBlockEntity.method_10997();
         class_2338 pos = beaconBlockEntity.method_11016();
 
-        if (world != null && !world.field_9236 && isTier4NetheriteBeacon(world, pos)) {
+        if (world != null && !world.field_9236 && isTier4NetheriteBeacon(world, pos, beaconBlockEntity)) {
             world.method_18456().forEach(player -> {
                 if ((Object)player instanceof class_3222 serverPlayerEntity) {
                     class_2338 spawnPos = serverPlayerEntity.method_26280();
@@ -64,12 +64,9 @@ public class BeaconBinder {
         }
     }
 
-    private boolean isTier4NetheriteBeacon(class_1937 world, class_2338 beaconPos) {
-        if (world.method_8321(beaconPos) instanceof class_2580 beaconEntity) {
-            int beaconLevel = ((BeaconBlockEntityAccessor)beaconEntity).getLevel();
-            return beaconLevel == 4 && isFullNetheriteBase(world, beaconPos);
-        }
-        return false;
+    private boolean isTier4NetheriteBeacon(class_1937 world, class_2338 beaconPos, class_2580 beaconEntity) {
+        int beaconLevel = ((BeaconBlockEntityAccessor)beaconEntity).getLevel();
+        return beaconLevel == 4 && isFullNetheriteBase(world, beaconPos);
     }
 
     private boolean isFullNetheriteBase(class_1937 world, class_2338 beaconPos) {
