@@ -18,7 +18,7 @@ public class class_1937 {
 
 	public MinecraftServer method_8503() { return server; }
 	public class_5321<class_1937> method_27983() { return OVERWORLD; }
-	public List<class_3222> method_18456() { return players; }
+	public List<? extends class_1657> method_18456() { return players; }
 	public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
 
 	public class_2680 method_8320(class_2338 pos) {

@@ -26,7 +26,7 @@ public class BeaconBinder {
     }
 
     public void onShiftUseOnBeacon(class_1937 world, class_2338 pos, class_1657 player, CallbackInfoReturnable<class_1269> cir) {
-        if (world.field_9236 || !((Object)player instanceof class_3222 serverPlayerEntity)) return;
+        if (world.field_9236 || !(player instanceof class_3222 serverPlayerEntity)) return;
 
         boolean isMatBeaconsLoaded = FabricLoader.getInstance().isModLoaded("material_beacons");
         // With material_beacons loaded a plain use binds; otherwise sneaking is required.
@@ -54,7 +54,7 @@ public class BeaconBinder {
 
         if (world != null && !world.field_9236 && isTier4NetheriteBeacon(world, pos, beaconBlockEntity)) {
             world.method_18456().forEach(player -> {
-                if ((Object)player instanceof class_3222 serverPlayerEntity) {
+                if (player instanceof class_3222 serverPlayerEntity) {
                     class_2338 spawnPos = serverPlayerEntity.method_26280();
                     if (spawnPos != null && spawnPos.method_10264() == pos.method_10264() && spawnPos.method_19455(pos) == 1) {
                         serverPlayerEntity.method_26284(world.method_27983(), null, 0, false, true);
