@@ -33,8 +33,7 @@ public class BeaconBinder {
         boolean shouldTrigger = isMatBeaconsLoaded != player.method_5715();
 
         if (shouldTrigger && world.method_8321(pos) instanceof class_2580 beacon) {
-            int beaconLevel = ((BeaconBlockEntityAccessor)beacon).getLevel();
-            if (beaconLevel == 4 && isFullNetheriteBase(world, pos)) {
+            if (isTier4NetheriteBeacon(world, pos, beacon)) {
                 class_2338 respawnPos = findSafeRespawnPosition(world, pos);
                 if (respawnPos != null) {
                     serverPlayerEntity.method_26284(world.method_27983(), respawnPos, 0, true, true);
